@@ -1,0 +1,43 @@
+package com.iflytek.inputmethod.biubiu;
+
+import android.os.Message;
+
+import com.iflytek.inputmethod.biubiu.view.BiuBiuDetailActivity;
+import com.iflytek.inputmethod.common.util.WeakHoldHandler;
+
+/**
+ * Messages for the detail activity, which is handed to WeakHoldHandler rather than kept in a field
+ * here.
+ */
+public class DetailHandler extends WeakHoldHandler<BiuBiuDetailActivity> {
+    public DetailHandler(BiuBiuDetailActivity biuBiuDetailActivity) {
+        super(biuBiuDetailActivity);
+    }
+
+    protected boolean isObjectMarkAsDestroyed(Object o) {
+        return isActivityDestroyed((BiuBiuDetailActivity)o);
+    }
+
+    protected void onMessage(Object o, Message message) {
+        handleCloseMessage((BiuBiuDetailActivity)o, message);
+    }
+
+    protected void handleCloseMessage(BiuBiuDetailActivity activity, Message msg) {
+        // Only what == 0 closes the activity; other codes are ignored.
+        if (msg.what == 0 && activity != null)
+        {
+            activity.finish();
+        }
+    }
+
+    protected boolean isActivityDestroyed(BiuBiuDetailActivity activity) {
+        boolean flag = false;
+        // A null activity counts as not destroyed; the null check in handleCloseMessage covers
+        // that case.
+        if (activity != null && activity.destroyed)
+        {
+            flag = true;
+        }
+        return flag;
+    }
+}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.iflytek.inputmethod.depend.config.settings.RunConfig;
 import com.iflytek.inputmethod.depend.input.biubiu.BiuBiuFirstCategory;
 import com.iflytek.inputmethod.depend.input.biubiu.BiuBiuSecordCategory;
 import com.iflytek.inputmethod.depend.input.biubiu.IBiuBiuShareCallBack;
@@ -62,6 +63,11 @@ public class BiuBiuViewTest {
         panel.onFinish(new ArrayList<BiuBiuFirstCategory>(), 0);
         idle(0);
         assertEquals(keyboard.data, panel.categories);
+        panel.loadData();
+        assertEquals(View.VISIBLE, panel.loadingBar.getVisibility());
+        idle(0);
+        assertEquals(View.GONE, panel.loadingBar.getVisibility());
+        assertEquals(2, keyboard.allDataAsked);
     }
 
     @Test
@@ -100,7 +106,7 @@ public class BiuBiuViewTest {
         assertEquals(keyboard.getString(R.string.biubiu_fast_click_tip), panel.tipsText.getText().toString());
         idle(3000);
         assertEquals(View.GONE, panel.tipsText.getVisibility());
-        assertTrue(panel.fastClickTipsShown);
+        assertTrue(RunConfig.isBiuBiuFastClickTipsShow());
 
         entry(1).performClick();
         idle(0);
@@ -202,6 +208,7 @@ public class BiuBiuViewTest {
         assertTrue(java.util.Arrays.asList(keyboard.getResources().getStringArray(R.array.biubiu_share_content))
                 .contains(keyboard.share[0]));
         assertEquals("https://biubiu.example/s", keyboard.share[1]);
+        assertEquals(keyboard.getString(R.string.biubiu_share_share_title), keyboard.share[2]);
         assertEquals(1, keyboard.share[3]);
         assertEquals("Share BiuBiu", keyboard.share[4]);
         assertNull(keyboard.share[5]);

@@ -67,11 +67,12 @@ public class DataCache<T> {
 
     public List<T> syncFind(Class<T> cls, ClusterQuery query) {
         List<T> rows = new ArrayList<>();
+        List<Field> fields = columns(cls);
         Cursor cursor = db.query(table(cls), null, query.selection, query.args, null, null, "_id");
         try {
             while (cursor.moveToNext()) {
                 T row = cls.newInstance();
-                for (Field field : columns(cls)) {
+                for (Field field : fields) {
                     int i = cursor.getColumnIndexOrThrow(field.getAnnotation(Column.class).name());
                     if (field.getType() == boolean.class) {
                         field.setBoolean(row, cursor.getInt(i) != 0);

@@ -33,7 +33,7 @@ public class ImageLoader {
             try (InputStream in = new URL(url).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
-                bitmap = null;
+                // Left null: the callback hears onFailure.
             }
             final Bitmap result = bitmap;
             main.post(() -> {

@@ -11,12 +11,10 @@ import com.iflytek.inputmethod.depend.input.biubiu.BiuBiuSecordCategory;
 class PopupNextListener implements View.OnClickListener {
     final BiuBiuView view;
     final BiuBiuSecordCategory category;
-    final BiuBiuFirstCategory parent;
 
     PopupNextListener(BiuBiuView biuBiuView, BiuBiuSecordCategory category, BiuBiuFirstCategory parent) {
         this.view = biuBiuView;
         this.category = category;
-        this.parent = parent;
     }
 
     @Override

@@ -104,8 +104,8 @@ public class BiuBiuCacheManager extends CacheFrameWork{
      * 判断当前的menu是打开还是关闭的状态
      */
     public boolean isLockOn(String menuName){
-        // Without a loaded map every menu counts as on.
-        if (lockMap != null){
+        // Without a loaded map, or for a menu not in it, every menu counts as on.
+        if (lockMap != null && lockMap.containsKey(menuName)){
             return lockMap.get(menuName).getStatus();
         }
         return true;

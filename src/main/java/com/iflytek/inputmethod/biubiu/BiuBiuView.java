@@ -290,9 +290,9 @@ public class BiuBiuView extends FrameLayout implements
         }
 
         popupTitle.setText(category.getName());
-        // The title is set even for an entry without values; content and buttons then keep their
-        // previous state.
-        if (category.getValues() == null){
+        // The title is set even for an entry without values (null or empty); content and buttons
+        // then keep their previous state.
+        if (category.getValues() == null || category.getValues().isEmpty()){
             return;
         }
 

@@ -40,6 +40,7 @@ public class BiuBiuCacheManagerTest {
         assertTrue(second.hasLock("a") && second.hasLock("c"));
         assertFalse(second.isLockOn("b"));
         assertTrue(second.isLockOn("c"));
+        assertTrue(second.isLockOn("locked"));
         assertFalse(second.hasLock(null));
 
         BiuBiuCacheManager none = new BiuBiuCacheManager(null);

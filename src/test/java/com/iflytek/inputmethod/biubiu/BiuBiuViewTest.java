@@ -177,6 +177,9 @@ public class BiuBiuViewTest {
         panel.dismissPopup();
         panel.showPopupWindow(0, 5000, 300, 50);
         assertEquals(keyboard.getDisplayWidth() - popupWidth, popupX());
+        panel.dismissPopup();
+        panel.showPopupWindow(1, 0, 300, 50);
+        assertEquals("soon", panel.popupTitle.getText().toString());
     }
 
     int popupX() {

@@ -41,7 +41,7 @@ public class CacheFrameWork {
         }
     }
 
-    public DataCache<?> getDataCache(Class<?> cache) {
-        return caches.get(cache);
+    public <T extends DataCache<?>> T getDataCache(Class<T> cache) {
+        return cache.cast(caches.get(cache));
     }
 }

@@ -42,8 +42,8 @@ public class BiuBiuCacheManager extends CacheFrameWork{
                 setDbCacheVersion(2).setSaveDbCacheCount(1);
         CacheConfiguration configuration = builder.build();
         init(configuration, context);
-        lockDataCache = (LockDataCache)getDataCache(LockDataCache.class);
-        categoryDataCache = (CategoryDataCache)getDataCache(CategoryDataCache.class);
+        lockDataCache = getDataCache(LockDataCache.class);
+        categoryDataCache = getDataCache(CategoryDataCache.class);
     }
 
     // Package: 加载数据相关接口

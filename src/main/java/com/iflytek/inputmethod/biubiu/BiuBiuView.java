@@ -124,20 +124,20 @@ public class BiuBiuView extends FrameLayout implements
         view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         //控件
-        loadingBar = (ProgressBar)view.findViewById(R.id.loading_pb);
+        loadingBar = view.findViewById(R.id.loading_pb);
 
-        backButton = (ImageButton)view.findViewById(R.id.emoticon_btn_back);
+        backButton = view.findViewById(R.id.emoticon_btn_back);
         backButton.setOnClickListener(new DismissClickListener(this));
 
-        updateButton = (ImageView)view.findViewById(R.id.biubiu_update);
+        updateButton = view.findViewById(R.id.biubiu_update);
         updateButton.setOnClickListener(new OperationClickListener(this));
 
-        boardButton = (Button)view.findViewById(R.id.biubiu_board);
+        boardButton = view.findViewById(R.id.biubiu_board);
 
-        shareButton = (ImageView)view.findViewById(R.id.biubiu_menu_title_share);
+        shareButton = view.findViewById(R.id.biubiu_menu_title_share);
         shareButton.setOnClickListener(shareClickListener);
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.biubiu_recycler_view);
+        recyclerView = view.findViewById(R.id.biubiu_recycler_view);
         adapter = new GridAdapter(this.context,this, this.callBack);
         recyclerView.setAdapter(adapter);
         // categories is still null at this point, so layoutManager stays null until reloadContent
@@ -147,12 +147,12 @@ public class BiuBiuView extends FrameLayout implements
         initItemDecoration();
         recyclerView.addItemDecoration(itemDecoration);
 
-        tabView = (BiuBiuTabView)view.findViewById(R.id.biubiu_tab_view);
+        tabView = view.findViewById(R.id.biubiu_tab_view);
         tabView.setOnTabChangeListener(this);
 
         this.addView(view);
 
-        tipsText = (TextView)view.findViewById(R.id.biubiu_grid_bottom_tip);
+        tipsText = view.findViewById(R.id.biubiu_grid_bottom_tip);
 
         // Runs last so every field the load callbacks use is already set.
         loadData();
@@ -628,12 +628,12 @@ public class BiuBiuView extends FrameLayout implements
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
 
         View tips = LayoutInflater.from(context).inflate(R.layout.biubiu_longclick_window_layout,null);
-        popupTitle = (TextView)tips.findViewById(R.id.biubiu_popwindow_title);
-        popupContent = (TextView)tips.findViewById(R.id.biubiu_popwindow_content);
-        popupNextButton = (Button)tips.findViewById(R.id.biubiu_popwindow_next);
+        popupTitle = tips.findViewById(R.id.biubiu_popwindow_title);
+        popupContent = tips.findViewById(R.id.biubiu_popwindow_content);
+        popupNextButton = tips.findViewById(R.id.biubiu_popwindow_next);
         // These views are assigned only here, so setPopupWindowValue depends on createPopupWindow
         // having run first.
-        popupSendButton = (Button)tips.findViewById(R.id.biubiu_popwindow_send);
+        popupSendButton = tips.findViewById(R.id.biubiu_popwindow_send);
 
         popupWindow.setContentView(tips);
     }

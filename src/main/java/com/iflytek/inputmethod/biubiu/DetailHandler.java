@@ -14,12 +14,12 @@ public class DetailHandler extends WeakHoldHandler<BiuBiuDetailActivity> {
         super(biuBiuDetailActivity);
     }
 
-    protected boolean isObjectMarkAsDestroyed(Object o) {
-        return isActivityDestroyed((BiuBiuDetailActivity)o);
+    protected boolean isObjectMarkAsDestroyed(BiuBiuDetailActivity activity) {
+        return isActivityDestroyed(activity);
     }
 
-    protected void onMessage(Object o, Message message) {
-        handleCloseMessage((BiuBiuDetailActivity)o, message);
+    protected void onMessage(BiuBiuDetailActivity activity, Message message) {
+        handleCloseMessage(activity, message);
     }
 
     protected void handleCloseMessage(BiuBiuDetailActivity activity, Message msg) {

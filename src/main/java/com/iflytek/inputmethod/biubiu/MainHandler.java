@@ -18,13 +18,12 @@ public class MainHandler extends WeakHoldHandler<BiuBiuView> {
         super(owner);
     }
 
-    protected boolean isObjectMarkAsDestroyed(Object o) {
+    protected boolean isObjectMarkAsDestroyed(BiuBiuView view) {
         return false;
     }
 
     @SuppressWarnings("unchecked")
-    protected void onMessage(Object o, Message msg) {
-        BiuBiuView view = (BiuBiuView)o;
+    protected void onMessage(BiuBiuView view, Message msg) {
         switch (msg.what) {
             case 1:
                 view.categories = (List<BiuBiuFirstCategory>)msg.obj;

@@ -26,7 +26,7 @@ public abstract class WeakHoldHandler<T> extends Handler {
         }
     }
 
-    protected abstract boolean isObjectMarkAsDestroyed(Object o);
+    protected abstract boolean isObjectMarkAsDestroyed(T t);
 
-    protected abstract void onMessage(Object o, Message message);
+    protected abstract void onMessage(T t, Message message);
 }

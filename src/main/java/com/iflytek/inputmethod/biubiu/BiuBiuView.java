@@ -624,7 +624,7 @@ public class BiuBiuView extends FrameLayout implements
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(false);
         popupWindow.setClippingEnabled(false);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(2131099701)));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.biubiu_popup_background)));
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
 
         View tips = LayoutInflater.from(context).inflate(R.layout.biubiu_longclick_window_layout,null);

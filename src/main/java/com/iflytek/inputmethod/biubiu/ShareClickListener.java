@@ -31,7 +31,7 @@ class ShareClickListener implements View.OnClickListener {
             String shareUri = UrlAddresses.getUrlNonblocking("biubiushareurl");
             String title = view.context.getString(R.string.biubiu_share_share_title);
             view.callBack.showShare(shareContent,shareUri,title,1,
-                    view.context.getString(2131231071),null);
+                    view.context.getString(R.string.biubiu_title_share_action),null);
             LogAgent.collectStatLog("1460",1);
         }
     }

@@ -46,7 +46,7 @@ public class BiuBiuCacheManager extends CacheFrameWork{
         categoryDataCache = getDataCache(CategoryDataCache.class);
     }
 
-    // Package: 加载数据相关接口
+    // 加载数据相关接口
 
     /**
      * 加载已解锁三级分类数据
@@ -75,7 +75,7 @@ public class BiuBiuCacheManager extends CacheFrameWork{
         }
     }
 
-    // Package: 对已解锁的BiuBiu内容的一些操作
+    // 对已解锁的BiuBiu内容的一些操作
     /**
      * 解锁状态目前只用于内存判断
      */
@@ -111,7 +111,7 @@ public class BiuBiuCacheManager extends CacheFrameWork{
         return true;
     }
 
-    // Package: 对小红点的一些操作
+    // 对小红点的一些操作
     public List<BiuBiuCategoryRecord> getCategories(){
         if (categoryDataCache == null){
             // Returns null rather than an empty list when the cache was never set up.

@@ -22,8 +22,8 @@ public class BiuBiuLock extends CacheSupport{
         return name;
     }
 
-    public void setName(String mName) {
-        this.name = mName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean getStatus() {

@@ -197,19 +197,19 @@ public class BiuBiuView extends FrameLayout implements
         handler.sendMessageDelayed(message,100);
     }
 
-    public void setTipsVisiable(int visiable){
-        showTips(visiable,null);
+    public void setTipsVisiable(int visibility){
+        showTips(visibility,null);
     }
 
-    public void showTips(int visiable,String info){
+    public void showTips(int visibility,String info){
         // An empty info keeps the previous text, so setTipsVisiable only toggles visibility.
         if (!TextUtils.isEmpty(info)){
             tipsText.setText(info);
         }
 
-        tipsText.setVisibility(visiable);
+        tipsText.setVisibility(visibility);
 
-        if (visiable == View.VISIBLE){
+        if (visibility == View.VISIBLE){
             // Each show schedules code 3 for 3 s later; messages already pending are not removed.
             handler.sendEmptyMessageDelayed(3, 3000L);
         }
@@ -315,7 +315,7 @@ public class BiuBiuView extends FrameLayout implements
         }
     }
 
-    public void bindTipText(TextView paramTextView, BiuBiuSecordCategory category) {
+    public void bindTipText(TextView textView, BiuBiuSecordCategory category) {
         // values must not be empty, since the modulo divides by their size. The index wraps: index
         // 7 with 5 values shows value 2.
         int index = category.getIndex() % category.getValues().size();
@@ -330,7 +330,7 @@ public class BiuBiuView extends FrameLayout implements
         String tip = category.getValues().get(index);
 
         if (!TextUtils.isEmpty(tip)){
-            paramTextView.setText(tip);
+            textView.setText(tip);
         }
     }
 
@@ -435,8 +435,7 @@ public class BiuBiuView extends FrameLayout implements
             if (clickTimes == null) {
                 clickTimes = new LinkedList<Long>();
             }
-            long l = System.currentTimeMillis();
-            clickTimes.add(l);
+            clickTimes.add(System.currentTimeMillis());
             // 连续10次点击在4秒内时提示
             if (clickTimes.size() == 10) {
                 // Sliding window over the last 10 clicks. If the tenth comes less than 4000 ms
@@ -499,8 +498,7 @@ public class BiuBiuView extends FrameLayout implements
             }
             // Math.random() stays below 1, so the index stays inside the array: a length of 4
             // gives 0 to 3.
-            double value = Math.random() * shareContents.length;
-            int index = (int)value;
+            int index = (int)(Math.random() * shareContents.length);
             shareContent = shareContents[index];
         }
 

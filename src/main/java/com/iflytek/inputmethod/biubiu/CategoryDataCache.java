@@ -30,8 +30,8 @@ public class CategoryDataCache extends DataCache<BiuBiuCategoryRecord> {
     public void upsertCategory(String name,boolean state,String version){
         // Read, then write: a new record is inserted when none has this name, otherwise the
         // existing one is updated.
-        ClusterQuery query1 = new ClusterQuery.Builder().where("cagetoryname = ?",name).build();
-        BiuBiuCategoryRecord category = syncFindFirst(BiuBiuCategoryRecord.class, query1);
+        ClusterQuery nameQuery = new ClusterQuery.Builder().where("cagetoryname = ?",name).build();
+        BiuBiuCategoryRecord category = syncFindFirst(BiuBiuCategoryRecord.class, nameQuery);
 
         if (category == null){
             addCategory(new BiuBiuCategoryRecord(name,state,version));

@@ -24,20 +24,14 @@ public class DetailHandler extends WeakHoldHandler<BiuBiuDetailActivity> {
 
     protected void handleCloseMessage(BiuBiuDetailActivity activity, Message msg) {
         // Only what == 0 closes the activity; other codes are ignored.
-        if (msg.what == 0 && activity != null)
-        {
+        if (msg.what == 0 && activity != null) {
             activity.finish();
         }
     }
 
     protected boolean isActivityDestroyed(BiuBiuDetailActivity activity) {
-        boolean flag = false;
         // A null activity counts as not destroyed; the null check in handleCloseMessage covers
         // that case.
-        if (activity != null && activity.destroyed)
-        {
-            flag = true;
-        }
-        return flag;
+        return activity != null && activity.destroyed;
     }
 }

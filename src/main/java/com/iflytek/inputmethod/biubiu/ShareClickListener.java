@@ -25,8 +25,7 @@ class ShareClickListener implements View.OnClickListener {
             }
             // Math.random() stays below 1, so the index is always inside the array: a length of 3
             // gives 0, 1 or 2.
-            double value = Math.random() * view.shareContents.length;
-            int index = (int)value;
+            int index = (int)(Math.random() * view.shareContents.length);
             String shareContent = view.shareContents[index];
             String shareUri = UrlAddresses.getUrlNonblocking("biubiushareurl");
             String title = view.context.getString(R.string.biubiu_share_share_title);
